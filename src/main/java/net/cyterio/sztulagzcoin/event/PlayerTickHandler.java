@@ -12,9 +12,9 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
-import net.cyterio.sztulagzcoin.command.BorderSetupCommand;
+import net.cyterio.sztulagzcoin.border.BorderManager;
 import net.cyterio.sztulagzcoin.data.BorderData;
-import net.cyterio.sztulagzcoin.init.SztulagzcoinModMobEffects;
+import net.cyterio.sztulagzcoin.procedures.OczyszczenieDuszyTickHandler;
 
 @Mod.EventBusSubscriber
 public class PlayerTickHandler {
@@ -27,7 +27,7 @@ public class PlayerTickHandler {
         // Ensures the border data exists for this level
         BorderData.get(level);
 
-        boolean isOutside = BorderSetupCommand.isOutsideBorder(player);
+        boolean isOutside = !BorderManager.isInsideSafeZone(player);
 
         // --- Player notification ---
         UUID playerId = player.m_20148_();
@@ -44,7 +44,7 @@ public class PlayerTickHandler {
         playerInZone.put(playerId, isOutside);
 
         // --- Effects ---
-        boolean hasSoulCleanse = player.m_21023_(SztulagzcoinModMobEffects.OCZYSZCZENIE_DUSZY.get());
+        boolean hasSoulCleanse = player.getPersistentData().m_128471_(OczyszczenieDuszyTickHandler.FLAG_KEY);
 
         // Reapplied every tick at 100 ticks and amplifier 1, so the effects never run out while
         // outside. With Soul Cleanse they are neither added nor removed, so existing ones wear

@@ -1,0 +1,9 @@
+// Stands in for Minecraft in this project.
+package net.minecraft.core.registries;
+
+import net.minecraft.core.Registry;
+import net.minecraft.world.item.CreativeModeTab;
+
+public class Registries {
+    public static final Registry<CreativeModeTab> f_279569_ = new Registry<>();
+}

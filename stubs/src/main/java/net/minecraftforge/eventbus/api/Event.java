@@ -1,0 +1,5 @@
+// Stands in for Forge in this project.
+package net.minecraftforge.eventbus.api;
+
+public class Event {
+}
