@@ -45,8 +45,8 @@ class ModLoadingTest {
     }
 
     @Test
-    void itemsHaveTheirProperties() throws Exception {
-        TestServer.start(dir, "");
+    void itemsHaveTheirPropertiesAndTheDrinkItsConfiguredName() throws Exception {
+        TestServer.start(dir, "[potion]\npotionItemName = \"§aKrew\"\n");
         Item gold = SztulagzcoinModItems.SZTULAGZ_COIN_GOLD.get();
         Item drink = SztulagzcoinModItems.KREWWOJOWNIKOW.get();
         assertEquals(List.of(64, 64, 64), List.of(gold.maxStackSize, SztulagzcoinModItems.SZTULAGZ_COIN_SILVER.get().maxStackSize,
@@ -57,6 +57,7 @@ class ModLoadingTest {
         assertEquals(Rarity.RARE, drink.rarity);
         assertEquals(UseAnim.DRINK, drink.m_6164_(new ItemStack(drink)));
         assertTrue(drink.food.canAlwaysEat);
+        assertEquals("§aKrew", drink.m_7626_(new ItemStack(drink)).getString());
     }
 
     @Test

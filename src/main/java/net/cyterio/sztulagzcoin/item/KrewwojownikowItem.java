@@ -30,6 +30,11 @@ public class KrewwojownikowItem extends Item {
 	}
 
 	@Override
+	public Component m_7626_(ItemStack itemstack) {
+		return Component.m_237113_(SztulagzcoinConfig.COMMON.potionItemName.get());
+	}
+
+	@Override
 	public UseAnim m_6164_(ItemStack itemstack) {
 		return UseAnim.DRINK;
 	}
