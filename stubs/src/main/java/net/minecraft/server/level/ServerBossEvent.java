@@ -2,7 +2,6 @@
 package net.minecraft.server.level;
 
 import java.util.Collection;
-import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -26,6 +25,6 @@ public class ServerBossEvent extends BossEvent {
     }
 
     public Collection<ServerPlayer> m_8324_() {
-        return Collections.unmodifiableCollection(players);
+        return players;
     }
 }
