@@ -95,6 +95,9 @@ class SoulCleanseTest {
 
         server.handle("respawn Ann");
         assertNotSame(ann, server.m_6846_().get("Ann"));
-        assertEquals(1, server.m_6846_().get("Ann").bossBars.size());
+        ann = server.m_6846_().get("Ann");
+        server.tick();
+        assertEquals(1, ann.bossBars.size());
+        assertTrue(ann.getPersistentData().m_128471_(OczyszczenieDuszyTickHandler.FLAG_KEY));
     }
 }

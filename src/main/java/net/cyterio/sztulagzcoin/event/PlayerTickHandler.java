@@ -48,12 +48,15 @@ public class PlayerTickHandler {
 
         // Reapplied every tick at 100 ticks and amplifier 1, so the effects never run out while
         // outside. With Soul Cleanse they are neither added nor removed, so existing ones wear
-        // off.
+        // off. Wither is renewed only when gone or weaker: at 100 each tick it would hurt each tick.
         if (isOutside && !hasSoulCleanse) {
             player.m_7292_(new MobEffectInstance(MobEffects.f_19613_, 100, 1, false, false));
             player.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 100, 1, false, false));
             player.m_7292_(new MobEffectInstance(MobEffects.f_19612_, 100, 1, false, false));
-            player.m_7292_(new MobEffectInstance(MobEffects.f_19615_, 100, 1, false, false));
+            MobEffectInstance wither = player.m_21124_(MobEffects.f_19615_);
+            if (wither == null || wither.m_19564_() < 1) {
+                player.m_7292_(new MobEffectInstance(MobEffects.f_19615_, 100, 1, false, false));
+            }
         } else if (!isOutside) {
             player.m_21195_(MobEffects.f_19613_);
             player.m_21195_(MobEffects.f_19597_);

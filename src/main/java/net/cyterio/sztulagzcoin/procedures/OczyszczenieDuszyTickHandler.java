@@ -4,6 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerBossEvent;
 import net.minecraft.server.level.ServerPlayer;
@@ -152,6 +153,16 @@ public class OczyszczenieDuszyTickHandler {
 		// login while the effect is still active.
 		removeBossBar(player);
 		handleZoneExit(player);
+	}
+
+	@SubscribeEvent
+	public static void onPlayerClone(PlayerEvent.Clone event) {
+		// Forge copies no root persistent data to the respawned player.
+		CompoundTag from = event.getOriginal().getPersistentData();
+		CompoundTag to = event.getEntity().getPersistentData();
+		to.m_128379_(FLAG_KEY, from.m_128471_(FLAG_KEY));
+		to.m_128405_(DURATION_KEY, from.m_128451_(DURATION_KEY));
+		to.m_128379_(IN_ZONE_KEY, from.m_128471_(IN_ZONE_KEY));
 	}
 
 	@SubscribeEvent

@@ -58,11 +58,11 @@ public class PlayerList {
         players.remove(player);
     }
 
-    /** A new player object in the dead one's place, at the world spawn, keeping game mode and persistent data. */
+    /** A new player object in the dead one's place, at the world spawn, keeping the game mode; mods copy their own data on Clone. */
     public ServerPlayer respawn(ServerPlayer dead) {
         ServerPlayer player = new ServerPlayer(server.m_129783_(), dead.m_7755_().getString());
         player.setGameMode(dead.gameMode);
-        player.persistentData = dead.persistentData;
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(player, dead));
         players.set(players.indexOf(dead), player);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(player));
         return player;

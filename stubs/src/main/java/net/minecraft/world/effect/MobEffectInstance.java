@@ -15,4 +15,8 @@ public class MobEffectInstance {
     public MobEffectInstance(MobEffect effect, int duration, int amplifier, boolean ambient, boolean visible, boolean showIcon) {
         this(effect, duration, amplifier, ambient, visible);
     }
+
+    public int m_19564_() {
+        return amplifier;
+    }
 }

@@ -32,6 +32,10 @@ public class LivingEntity extends Entity {
         return effects.containsKey(effect);
     }
 
+    public MobEffectInstance m_21124_(MobEffect effect) {
+        return effects.get(effect);
+    }
+
     public void tickEffects() {
         effects.values().removeIf(instance -> --instance.duration <= 0);
     }

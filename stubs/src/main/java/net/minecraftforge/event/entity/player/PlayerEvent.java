@@ -32,4 +32,17 @@ public class PlayerEvent extends Event {
             super(player);
         }
     }
+
+    public static class Clone extends PlayerEvent {
+        private final Player original;
+
+        public Clone(Player player, Player original) {
+            super(player);
+            this.original = original;
+        }
+
+        public Player getOriginal() {
+            return original;
+        }
+    }
 }
