@@ -6,7 +6,6 @@ import java.util.UUID;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraftforge.event.TickEvent;
@@ -18,7 +17,7 @@ import net.cyterio.sztulagzcoin.procedures.OczyszczenieDuszyTickHandler;
 
 @Mod.EventBusSubscriber
 public class PlayerTickHandler {
-    private static final HashMap<UUID, Boolean> playerInZone = new HashMap<>();
+    private static final HashMap<UUID, Boolean> playerOutside = new HashMap<>();
 
     @SubscribeEvent
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
@@ -33,15 +32,14 @@ public class PlayerTickHandler {
         UUID playerId = player.m_20148_();
         // Players with no entry count as inside, so their first tick outside sends the leaving
         // message.
-        boolean wasOutside = playerInZone.getOrDefault(playerId, false);
+        boolean wasOutside = playerOutside.getOrDefault(playerId, false);
 
         if (!wasOutside && isOutside) {
             player.m_213846_(Component.m_237113_("You are leaving the safe zone!"));
         } else if (wasOutside && !isOutside) {
             player.m_213846_(Component.m_237113_("You're back in the safe zone."));
         }
-        // The stored value is true when the player is outside, despite the map's name.
-        playerInZone.put(playerId, isOutside);
+        playerOutside.put(playerId, isOutside);
 
         // --- Effects ---
         boolean hasSoulCleanse = player.getPersistentData().m_128471_(OczyszczenieDuszyTickHandler.FLAG_KEY);
