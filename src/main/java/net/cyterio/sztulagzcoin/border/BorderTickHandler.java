@@ -12,6 +12,7 @@ import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.cyterio.sztulagzcoin.config.SztulagzcoinConfig;
+import net.cyterio.sztulagzcoin.procedures.OczyszczenieDuszyTickHandler;
 
 /**
  * Co tick sprawdza czy gracze są poza bezpieczną strefą kwadratu (-R,-R -> +R,+R)
@@ -46,7 +47,7 @@ public class BorderTickHandler {
 
         for (ServerPlayer player : event.getServer().m_6846_().m_11314_()) {
             boolean inside = BorderManager.isInsideSafeZone(player);
-            boolean hasOczyszczenie = player.getPersistentData().m_128471_("oczyszczenie_duszy_active");
+            boolean hasOczyszczenie = player.getPersistentData().m_128471_(OczyszczenieDuszyTickHandler.FLAG_KEY);
 
             if (!inside) {
                 // Messages go out only on the first tick outside. Later ticks handle only
