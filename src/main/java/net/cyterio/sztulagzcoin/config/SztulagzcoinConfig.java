@@ -275,9 +275,8 @@ public class SztulagzcoinConfig {
         // & is replaced before placeholders are filled in. An & inside a substituted value, such
         // as a player name, therefore stays literal and cannot add colour codes. Every & becomes
         // §, even one not followed by a code.
-        String result = template;
         // Zamień kody & na §
-        result = result.replace("&", "§");
+        String result = template.replace("&", "§");
         // Zamień placeholdery {key}
         for (int i = 0; i + 1 < pairs.length; i += 2) {
             // Arguments are read as key/value pairs, and a trailing key without a value is

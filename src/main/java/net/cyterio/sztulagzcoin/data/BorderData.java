@@ -4,7 +4,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.saveddata.SavedData;
 
-public class BorderData extends net.minecraft.world.level.saveddata.SavedData {
+public class BorderData extends SavedData {
     private static final String DATA_NAME = "border_data";
     private int borderX = 0;
     private int borderZ = 0;

@@ -20,8 +20,7 @@ public class OczyszczenieDuszyMobEffect extends MobEffect {
 	@Override
 	public List<ItemStack> getCurativeItems() {
 		// An empty cure list means no item, such as milk, can clear this effect.
-		ArrayList<ItemStack> cures=new ArrayList<>();
-		return cures;
+		return new ArrayList<>();
 	}
 
 	@Override

@@ -112,7 +112,7 @@ public class OczyszczenieDuszyTickHandler {
 		}
 
 		// Update progress
-		float progress = maxTicks > 0 ? (float) ticksLeft / (float) maxTicks : 0f;
+		float progress = maxTicks > 0 ? (float) ticksLeft / maxTicks : 0f;
 		bar.m_142711_(Math.max(0f, Math.min(1f, progress)));
 
 		// Ensure player is subscribed to bar
