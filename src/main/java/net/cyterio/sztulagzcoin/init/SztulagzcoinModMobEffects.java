@@ -9,7 +9,7 @@ import net.cyterio.sztulagzcoin.potion.OczyszczenieDuszyMobEffect;
 public class SztulagzcoinModMobEffects {
 	public static final DeferredRegister<MobEffect> REGISTRY=DeferredRegister.create(ForgeRegistries.MOB_EFFECTS,"sztulagzcoin");
 	/**
-	 * The effect the tick handler checks for; its id is "oczyszczenie_duszy" in the "sztulagzcoin"
+	 * The soul-cleanse effect; its id is "oczyszczenie_duszy" in the "sztulagzcoin"
 	 * namespace.
 	 */
 	public static final RegistryObject<MobEffect> OCZYSZCZENIE_DUSZY=REGISTRY.register("oczyszczenie_duszy",() -> new OczyszczenieDuszyMobEffect());
